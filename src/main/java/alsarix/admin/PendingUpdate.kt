@@ -10,7 +10,7 @@ import alsarix.admin.update.notifyUpdateAvailable
  * a system notification. `runCatching` swallows failures, so the banner
  * simply doesn't appear.
  */
-private suspend fun refreshPendingUpdate(
+internal suspend fun refreshPendingUpdate(
     updateChecker: UpdateChecker,
     pendingUpdate: MutableState<UpdateInfo?>,
 ) {

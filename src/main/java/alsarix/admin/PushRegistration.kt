@@ -8,7 +8,7 @@ import alsarix.admin.push.registerPushToken
  * Registers the push token with the backend, but only if the operator
  * is signed in.
  */
-private suspend fun registerPushTokenIfSignedIn(
+internal suspend fun registerPushTokenIfSignedIn(
     deviceApi: DeviceApi,
     token: State<String?>,
 ) {

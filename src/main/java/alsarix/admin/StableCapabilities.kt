@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import alsarix.admin.network.StablesApi
 
-private suspend fun refreshStableCapabilities(
+internal suspend fun refreshStableCapabilities(
     token: State<String?>,
     stablesApi: StablesApi,
     isSuperAdmin: Boolean,

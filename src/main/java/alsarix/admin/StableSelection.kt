@@ -12,7 +12,7 @@ import alsarix.admin.session.SessionStore
  * stable in place and records the error; the saved selection is only cleared
  * once a successful fetch doesn't contain it.
  */
-private suspend fun syncSelectedStable(
+internal suspend fun syncSelectedStable(
     token: State<String?>,
     selectedStableId: State<String?>,
     selectedStable: MutableState<StableDto?>,
